@@ -1,0 +1,7 @@
+package com.membermvp.view;
+
+public interface IDialogTool {
+	void onDialogOkClick();
+
+	void onDialogCancelClick();
+}

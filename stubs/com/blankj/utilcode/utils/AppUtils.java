@@ -1,0 +1,15 @@
+// Stand-in for the old com.blankj:utilcode (package ...utils, not served): only what this app calls.
+package com.blankj.utilcode.utils;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+public class AppUtils {
+	public static String getAppVersionName(Context context) {
+		try {
+			return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+		} catch (PackageManager.NameNotFoundException e) {
+			return null;
+		}
+	}
+}
