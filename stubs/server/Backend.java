@@ -23,10 +23,6 @@ public class Backend {
 	// the file served as the new version's package
 	public static final byte[] APK = "bmsc-apk".repeat(600).getBytes(UTF_8);
 
-	public static void main(String[] args) throws IOException {
-		start(args.length > 0 ? Integer.parseInt(args[0]) : 8360);
-	}
-
 	public static HttpServer start(int port) throws IOException {
 		final JsonObject data = JsonParser.parseString(Files.readString(Paths.get("stubs/backend.json"))).getAsJsonObject();
 		final HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);

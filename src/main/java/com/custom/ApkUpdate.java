@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
+import android.widget.Toast;
 
 import com.base.BaseActivity;
 import com.blankj.utilcode.utils.AppUtils;
@@ -87,9 +88,10 @@ public class ApkUpdate extends BaseActivity {
 							int count = 0;
 							while ((charb = is.read(b)) != -1 && isDownLoad) {
 								fos.write(b, 0, charb);
-								count += charb / 1024;
-								pd.setProgress(count);
+								count += charb;
+								pd.setProgress(count / 1024);
 							}
+							is.close();
 						}
 						fos.flush();
 						if (fos != null) {
@@ -98,12 +100,23 @@ public class ApkUpdate extends BaseActivity {
 						down();
 					} catch (IOException e) {
 						e.printStackTrace();
+						failed();
 					}
 				} catch (MalformedURLException e) {
 					e.printStackTrace();
+					failed();
 				}
 			}
 		}.start();
+	}
+	// 下载失败:关掉进度框并告知
+	void failed() {
+		handler.post(new Runnable() {
+			public void run() {
+				pd.cancel();
+				Toast.makeText(mContext, "下载失败", Toast.LENGTH_SHORT).show();
+			}
+		});
 	}
 	public void down() {
 		new Thread() {

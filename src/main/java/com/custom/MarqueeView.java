@@ -144,7 +144,9 @@ public class MarqueeView extends ViewFlipper{
 	    tv.setOnClickListener(new OnClickListener() {
           @Override
           public void onClick(View view) {
-              mOnItemClickLitener.OnItemClick(mId);
+              if (mOnItemClickLitener != null) {
+                  mOnItemClickLitener.OnItemClick(mId);
+              }
           }
       });
 		return tv;

@@ -7,8 +7,6 @@ import android.content.Intent;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import java.util.concurrent.Callable;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.unionapp.bmsc.R;
@@ -22,11 +20,7 @@ public class ActivityAddProduCtselectCategoryTest extends BackendTest {
 		assertEquals(ActivityAddProduCtselectCategory.class.getName(), intent.getComponent().getClassName());
 		ActivityAddProduCtselectCategory activity = Robolectric.buildActivity(ActivityAddProduCtselectCategory.class, intent).setup().get();
 		final LinearLayout list = ActivityAddProduCtselectCategory.mBinding.list;
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return list.getChildCount() == 7;
-			}
-		});
+		waitFor(() -> list.getChildCount() == 7);
 		int selected = activity.getColor(R.color.app_home_color);
 		for (int i = 0; i < 3; i++) {
 			list.getChildAt(i).performClick();

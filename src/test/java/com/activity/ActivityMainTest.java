@@ -13,12 +13,13 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
+import com.common.LSharePreference;
 import com.common.UserUntil;
+import com.custom.MarqueeView2;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -35,11 +36,7 @@ public class ActivityMainTest extends BackendTest {
 	// 启动首页,等版本更新对话框弹出
 	private AlertDialog startWithUpdateDialog() throws Exception {
 		mActivity = Robolectric.setupActivity(ActivityMain.class);
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return ShadowAlertDialog.getLatestAlertDialog() != null;
-			}
-		});
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("软件更新", shadowOf(dialog).getTitle());
 		assertEquals("发现新版是否更新!\n当前版本:1.0\n发现版本:1.1", shadowOf(dialog).getMessage());
@@ -51,11 +48,7 @@ public class ActivityMainTest extends BackendTest {
 		mActivity = Robolectric.setupActivity(ActivityMain.class);
 		final ViewFlipper home = mActivity.findViewById(R.id.marquee_view2);
 		final ViewFlipper shop = mActivity.findViewById(R.id.marquee_view);
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return home.getChildCount() == 2 && shop.getChildCount() == 2;
-			}
-		});
+		waitFor(() -> home.getChildCount() == 2 && shop.getChildCount() == 2);
 		assertEquals("新人注册送好礼", ((TextView) home.getChildAt(0)).getText().toString());
 		assertEquals("店铺满100减20", ((TextView) shop.getChildAt(0)).getText().toString());
 		for (ViewFlipper flipper : new ViewFlipper[] {home, shop}) {
@@ -76,6 +69,8 @@ public class ActivityMainTest extends BackendTest {
 		assertEquals("102", ShadowToast.getTextOfLatestToast());
 		shop.getCurrentView().performClick();
 		assertEquals("202", ShadowToast.getTextOfLatestToast());
+		((MarqueeView2) home).setOnItemClickLitener(null);
+		home.getCurrentView().performClick();
 	}
 
 	@Test
@@ -83,17 +78,22 @@ public class ActivityMainTest extends BackendTest {
 		startWithUpdateDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("", UserUntil.getToken(mActivity));
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return shadowOf(mActivity).peekNextStartedActivity() != null;
-			}
-		});
+		waitFor(() -> shadowOf(mActivity).peekNextStartedActivity() != null);
 		File apk = new File(Environment.getExternalStorageDirectory(), "ApkUpdateAndroid.apk");
 		assertArrayEquals(Backend.APK, Files.readAllBytes(apk.toPath()));
 		Intent intent = shadowOf(mActivity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, intent.getAction());
 		assertEquals(Uri.fromFile(apk), intent.getData());
 		assertEquals("application/vnd.android.package-archive", intent.getType());
+	}
+
+	@Test
+	public void failedDownloadClosesTheProgressAndSaysSo() throws Exception {
+		AlertDialog dialog = startWithUpdateDialog();
+		LSharePreference.getInstance(mActivity).setString("download_android", "");
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+		assertEquals("下载失败", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test

@@ -4,8 +4,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import java.util.concurrent.Callable;
-
 import org.junit.Test;
 import org.unionapp.bmsc.R;
 import org.robolectric.Robolectric;
@@ -15,11 +13,7 @@ public class Start extends BackendTest {
 	@Test
 	public void start() throws Exception {
 		final ActivityMain activity = Robolectric.setupActivity(ActivityMain.class);
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return ((TextView) activity.findViewById(R.id.tv_info)).length() > 0 && ((ViewGroup) activity.findViewById(R.id.marquee_view)).getChildCount() > 0;
-			}
-		});
+		waitFor(() -> ((TextView) activity.findViewById(R.id.tv_info)).length() > 0 && ((ViewGroup) activity.findViewById(R.id.marquee_view)).getChildCount() > 0);
 		print(activity.getWindow().getDecorView());
 	}
 

@@ -12,8 +12,6 @@ import com.activity.BackendTest;
 import com.common.UserUntil;
 import com.custom.DialogTool;
 
-import java.util.concurrent.Callable;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -34,11 +32,7 @@ public class FragmentMyNewTest extends BackendTest {
 
 	// 等我的页面显示 text(以及首页的更新对话框,之后弹出的对话框才是最新的)
 	private void waitForInfo(final String text) throws Exception {
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return mInfo.getText().toString().equals(text) && ShadowDialog.getLatestDialog() != null;
-			}
-		});
+		waitFor(() -> mInfo.getText().toString().equals(text) && ShadowDialog.getLatestDialog() != null);
 	}
 
 	private Dialog click(int id) {
@@ -49,11 +43,7 @@ public class FragmentMyNewTest extends BackendTest {
 	private void confirmCode(Dialog dialog, String code, final String hint) throws Exception {
 		((EditText) dialog.findViewById(R.id.et_group_name)).setText(code);
 		dialog.findViewById(R.id.confirm).performClick();
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return hint.equals(ShadowToast.getTextOfLatestToast());
-			}
-		});
+		waitFor(() -> hint.equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	@Test
