@@ -8,10 +8,10 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
-import android.widget.Toast;
 
 import com.base.BaseActivity;
 import com.blankj.utilcode.utils.AppUtils;
+import com.common.CommonUntil;
 import com.common.LSharePreference;
 import com.common.UserUntil;
 
@@ -114,7 +114,7 @@ public class ApkUpdate extends BaseActivity {
 		handler.post(new Runnable() {
 			public void run() {
 				pd.cancel();
-				Toast.makeText(mContext, "下载失败", Toast.LENGTH_SHORT).show();
+				CommonUntil.Toast(mContext, "下载失败");
 			}
 		});
 	}
