@@ -33,8 +33,8 @@ public class ActivityMain extends BaseActivity implements IHttpRequest, MarqueeV
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
-		mMarqueeView2 = (MarqueeView2) findViewById(R.id.marquee_view2);
-		mMarqueeView = (MarqueeView) findViewById(R.id.marquee_view);
+		mMarqueeView2 = findViewById(R.id.marquee_view2);
+		mMarqueeView = findViewById(R.id.marquee_view);
 		mMarqueeView2.setOnItemClickLitener(this);
 		mMarqueeView.setOnItemClickLitener(this);
 		findViewById(R.id.btn_add).setOnClickListener(new View.OnClickListener() {

@@ -73,9 +73,7 @@ public class ApkUpdate extends BaseActivity {
 					URL	myURL = new URL(url);
 					try {
 						HttpURLConnection conn = (HttpURLConnection) myURL.openConnection();
-						long file = conn.getContentLength();
-						int fileNum = (int) file / 1024;
-						pd.setMax(fileNum);
+						pd.setMax(conn.getContentLength() / 1024);
 						InputStream is = (InputStream) conn.getContent();
 						FileOutputStream fos = null;
 						if (is != null) {

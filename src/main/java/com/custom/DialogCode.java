@@ -47,8 +47,7 @@ public class DialogCode extends BaseActivity implements IHttpRequest{
 	}
 	
 	private void initData() {
-		FormEncodingBuilder formEncodingBuilder = null;
-		formEncodingBuilder = new FormEncodingBuilder();
+		FormEncodingBuilder formEncodingBuilder = new FormEncodingBuilder();
 		formEncodingBuilder.add("invite_code",mBinding.etGroupName.getText().toString());
 		formEncodingBuilder.add("token", UserUntil.getToken(mContext));
 		httpPostRequset(this, "apps/member/fillInviteCode", formEncodingBuilder, null, null, 0);
@@ -74,11 +73,11 @@ public class DialogCode extends BaseActivity implements IHttpRequest{
 		try {
 			JSONObject jsonObject = new JSONObject(result);
 			if(jsonObject.optString("code").equals("40000")){
-				CommonUntil.Toast(mContext, jsonObject.optString("hint").toString());
+				CommonUntil.Toast(mContext, jsonObject.optString("hint"));
 				FragmentMyNew.sFragmentMyNew.initData();
 				mDialog.dismiss();
 			}else{
-				CommonUntil.Toast(mContext, jsonObject.optString("hint").toString());
+				CommonUntil.Toast(mContext, jsonObject.optString("hint"));
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();

@@ -32,7 +32,7 @@ public class FragmentMyNew extends Fragment implements IHttpRequest, IDialogTool
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		sFragmentMyNew = this;
 		View view = inflater.inflate(R.layout.fragment_my_new, container, false);
-		mTvInfo = (TextView) view.findViewById(R.id.tv_info);
+		mTvInfo = view.findViewById(R.id.tv_info);
 		view.findViewById(R.id.btn_code).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -13,7 +13,7 @@ public class ActivityAddProduCtselectCategoryBinding extends LayoutBinding {
 
 	public ActivityAddProduCtselectCategoryBinding(DataBindingComponent component, View root) {
 		super(component, root);
-		tvName = (TextView) root.findViewById(R.id.tv_name);
-		list = (LinearLayout) root.findViewById(R.id.list);
+		tvName = root.findViewById(R.id.tv_name);
+		list = root.findViewById(R.id.list);
 	}
 }

@@ -14,8 +14,8 @@ public class DialogCodeItemBinding extends LayoutBinding {
 
 	public DialogCodeItemBinding(DataBindingComponent component, View root) {
 		super(component, root);
-		etGroupName = (EditText) root.findViewById(R.id.et_group_name);
-		confirm = (Button) root.findViewById(R.id.confirm);
-		cancle = (Button) root.findViewById(R.id.cancle);
+		etGroupName = root.findViewById(R.id.et_group_name);
+		confirm = root.findViewById(R.id.confirm);
+		cancle = root.findViewById(R.id.cancle);
 	}
 }

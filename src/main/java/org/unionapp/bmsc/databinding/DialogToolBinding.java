@@ -15,9 +15,9 @@ public class DialogToolBinding extends LayoutBinding {
 
 	public DialogToolBinding(DataBindingComponent component, View root) {
 		super(component, root);
-		title = (TextView) root.findViewById(R.id.title);
-		content = (TextView) root.findViewById(R.id.content);
-		confirm = (Button) root.findViewById(R.id.confirm);
-		cancle = (Button) root.findViewById(R.id.cancle);
+		title = root.findViewById(R.id.title);
+		content = root.findViewById(R.id.content);
+		confirm = root.findViewById(R.id.confirm);
+		cancle = root.findViewById(R.id.cancle);
 	}
 }
