@@ -54,16 +54,16 @@ public class MarqueeView2 extends ViewFlipper{
 		if (notices == null) {
 			notices = new ArrayList<>();
 		}
-		// 加载属性配置(0: 间隔, 1: 动画时长, 2: 字号, 3: 颜色)
+		// 加载属性配置
 		final TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.MarqueeViewStyle, defStyleAttr, 0);
-		interval = typedArray.getInteger(0, interval);
-		isSetAnimDuration = typedArray.hasValue(1);
-		animDuration = typedArray.getInteger(1, animDuration);
-		if(typedArray.hasValue(2)){
-			textSize = (int) typedArray.getDimension(2, textSize);
+		interval = typedArray.getInteger(R.styleable.MarqueeViewStyle_mvInterval, interval);
+		isSetAnimDuration = typedArray.hasValue(R.styleable.MarqueeViewStyle_mvAnimDuration);
+		animDuration = typedArray.getInteger(R.styleable.MarqueeViewStyle_mvAnimDuration, animDuration);
+		if(typedArray.hasValue(R.styleable.MarqueeViewStyle_mvTextSize)){
+			textSize = (int) typedArray.getDimension(R.styleable.MarqueeViewStyle_mvTextSize, textSize);
 			textSize = px2sp(mContext,textSize);
 		}
-		textColor = typedArray.getColor(3, textColor);
+		textColor = typedArray.getColor(R.styleable.MarqueeViewStyle_mvTextColor, textColor);
 		typedArray.recycle();
 		// 设置广告轮播间隔时间
 		setFlipInterval(interval);
